@@ -94,6 +94,8 @@ public class Server {
 				player.click(Integer.parseInt(words[2]));
 			} else if (words[0].equals("click") && words.length == 3) {
 				print(words[1] + " has no window open");
+			} else if (words[0].equals("chat") && words.length >= 3) {
+				player.chat(rest);
 			} else if (words[0].equals("move") && words.length == 5) {
 				player.walk(new Location(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])));
 			} else {

@@ -10,6 +10,7 @@ import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType.SlotType;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -140,6 +141,16 @@ public class Player implements HumanEntity {
 		Bukkit.getServer().getPluginManager().callEvent(new PlayerMoveEvent(this, from, to));
 		if (location == from) {
 			location = to;
+		}
+	}
+
+	public void chat(String message) {
+		AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(this);
+		Bukkit.getServer().getPluginManager().callEvent(event);
+		if (!event.isCancelled()) {
+			for (Player player : Bukkit.getOnlinePlayers()) {
+				player.sendMessage("<" + name + "> " + message);
+			}
 		}
 	}
 

@@ -3,6 +3,7 @@ package me.John000708;
 import java.util.ArrayList;
 import java.util.List;
 
+import me.John000708.Listeners.ChatListener;
 import me.John000708.Listeners.InventoryListener;
 import me.John000708.Listeners.MoveListener;
 import me.John000708.Utilities.Inventories;
@@ -36,6 +37,7 @@ public class GuiPlayers extends JavaPlugin
         Items.setupItems();
         getServer().getPluginManager().registerEvents(new InventoryListener(), this);
         getServer().getPluginManager().registerEvents(new MoveListener(), this);
+        getServer().getPluginManager().registerEvents(new ChatListener(), this);
     }
 
     @Override
