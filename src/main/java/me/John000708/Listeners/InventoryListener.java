@@ -111,7 +111,7 @@ public class InventoryListener implements Listener {
 						Utils.sendNoPermMessage((Player) e.getWhoClicked());
 						return;
 					}
-					Inventories.openTransactionsInventory(targetPlayer);
+					Inventories.openTransactionsInventory(targetPlayer, (Player) e.getWhoClicked());
 				} else if 	(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.WHITE + "Freeze Player")) {
 					if (!e.getWhoClicked().hasPermission("guiplayers.freeze")) {
 						Utils.sendNoPermMessage((Player) e.getWhoClicked());

@@ -139,10 +139,10 @@ public class Inventories
     }
 
     /**
-     * The player whose balance is shown is also the one who sees this menu. Its title matches the
-     * manage menu's "Managing <name>".
+     * Shows targetPlayer's balance to p, who sees this menu. Its title matches the manage menu's
+     * "Managing <name>".
      */
-    public static void openTransactionsInventory(Player targetPlayer)
+    public static void openTransactionsInventory(Player targetPlayer, Player p)
     {
         //Create an inventory that has the name of "Managing <PlayerName>"
         transactionInventory = Bukkit.createInventory(null, 27, ChatColor.DARK_PURPLE + "Managing " + targetPlayer.getName());
@@ -165,8 +165,8 @@ public class Inventories
                 transactionInventory.setItem(i, Items.surroundItem);
             }
         }
-        //Open the inventory for the player.
-        targetPlayer.openInventory(transactionInventory);
+        //Open the inventory for the viewer.
+        p.openInventory(transactionInventory);
     }
 
     /**
