@@ -166,12 +166,12 @@ public class Server {
 
 		public EconomyResponse depositPlayer(Player player, double amount) {
 			balances.put(player, getBalance(player) + amount);
-			return new EconomyResponse(amount, getBalance(player), ResponseType.SUCCESS, null);
+			return new EconomyResponse(ResponseType.SUCCESS);
 		}
 
 		public EconomyResponse withdrawPlayer(Player player, double amount) {
 			if (amount < 0 || amount > getBalance(player)) {
-				return new EconomyResponse(0, getBalance(player), ResponseType.FAILURE, "Insufficient funds");
+				return new EconomyResponse(ResponseType.FAILURE);
 			}
 			return depositPlayer(player, -amount);
 		}
