@@ -3,7 +3,6 @@ package me.John000708;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -18,7 +17,11 @@ import me.John000708.Utilities.Inventories;
 import me.John000708.Utilities.Items;
 import me.John000708.Utilities.Utils;
 
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -27,11 +30,18 @@ class GuiPlayersTest {
 	@TempDir
 	File dir;
 
+	private ByteArrayOutputStream out;
+
 	private String play(String... lines) throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		Server server = Server.load(dir, new PrintStream(out, true, "UTF-8"));
+		out = new ByteArrayOutputStream();
+		Server.load(dir, new PrintStream(out, true, "UTF-8"));
+		return then(lines);
+	}
+
+	// Plays more lines on the server of the last play, and gives all it printed.
+	private String then(String... lines) throws Exception {
 		for (String line : lines) {
-			server.run(line);
+			Bukkit.getServer().run(line);
 		}
 		return out.toString("UTF-8");
 	}
@@ -170,12 +180,24 @@ class GuiPlayersTest {
 				"cmd Admin guiplayers", "click Admin 0").contains(" took "));
 	}
 
+	// An item with no name, in a chest that is no menu, is taken as usual.
+	@Test
+	void plainChestsAreLeftAlone() throws Exception {
+		play("join Steve");
+		Inventory chest = Bukkit.createInventory(null, 27, "Chest");
+		chest.setItem(0, new ItemStack(Material.BOOK));
+		Bukkit.getPlayer("Steve").openInventory(chest);
+		String out = then("click Steve 0");
+		assertHas(out, "[Steve] took BOOK:0 null from slot 0");
+		assertFalse(out.contains("could not pass"), out);
+	}
+
 	@Test
 	void getWordCountsFromOne() throws Exception {
 		play();
 		assertEquals("b", Utils.getWord("a b c", 2));
 		assertEquals("", Utils.getWord("a  b", 2));
-		assertThrows(ArrayIndexOutOfBoundsException.class, () -> Utils.getWord("a b", 3));
+		assertEquals("", Utils.getWord("a b", 3));
 	}
 
 	@Test

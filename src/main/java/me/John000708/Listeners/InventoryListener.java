@@ -76,13 +76,13 @@ public class InventoryListener implements Listener {
 				}
 				targetPlayer.kickPlayer(ChatColor.RED + e.getWhoClicked().getName() + " has kicked you.");
 			} else if (!e.getCurrentItem().isSimilar(Items.unMuteItem) && !e.getCurrentItem().isSimilar(Items.muteItem)) {
-				if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.DARK_GREEN + "Op Player")) {
+				if ((ChatColor.DARK_GREEN + "Op Player").equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
 					if (!e.getWhoClicked().hasPermission("guiplayers.op")) {
 						Utils.sendNoPermMessage((Player) e.getWhoClicked());
 						return;
 					}
 					Inventories.openConfirmInventory(targetPlayer, (Player) e.getWhoClicked(), "opConfirm");
-				} else if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.RED + "Deop Player")) {
+				} else if ((ChatColor.RED + "Deop Player").equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
 					if (!e.getWhoClicked().hasPermission("guiplayers.op")) {
 						Utils.sendNoPermMessage((Player) e.getWhoClicked());
 						return;
@@ -91,7 +91,7 @@ public class InventoryListener implements Listener {
 					Inventories.playerManageInventory.setItem(10, Items.getOpItem("op"));
 					((Player) e.getWhoClicked()).updateInventory();
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + targetPlayer.getName() + " has been successfully deopped!");
-				} else if (e.getCurrentItem().getItemMeta().getDisplayName().contains("gamemode:")) {
+				} else if (e.getCurrentItem().getItemMeta().getDisplayName() != null && e.getCurrentItem().getItemMeta().getDisplayName().contains("gamemode:")) {
 					if (!e.getWhoClicked().hasPermission("guiplayers.changeGamemode")) {
 						Utils.sendNoPermMessage((Player) e.getWhoClicked());
 						return;
@@ -106,13 +106,13 @@ public class InventoryListener implements Listener {
 						Inventories.playerManageInventory.setItem(16, Items.getInfoPaper(targetPlayer, "gmInfo"));
 						((Player) e.getWhoClicked()).updateInventory();
 					}
-				} else if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.GREEN + "Money")) {
+				} else if ((ChatColor.GREEN + "Money").equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
 					if (!e.getWhoClicked().hasPermission("guiplayers.transactionsGUI")) {
 						Utils.sendNoPermMessage((Player) e.getWhoClicked());
 						return;
 					}
 					Inventories.openTransactionsInventory(targetPlayer, (Player) e.getWhoClicked());
-				} else if 	(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.WHITE + "Freeze Player")) {
+				} else if 	((ChatColor.WHITE + "Freeze Player").equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
 					if (!e.getWhoClicked().hasPermission("guiplayers.freeze")) {
 						Utils.sendNoPermMessage((Player) e.getWhoClicked());
 						return;
@@ -121,7 +121,7 @@ public class InventoryListener implements Listener {
 					Inventories.playerManageInventory.setItem(19, Items.unFreezeItem);
 					((Player) e.getWhoClicked()).updateInventory();
 					targetPlayer.sendMessage(ChatColor.RED + "You have been frozen by " + e.getWhoClicked().getName());
-				} else if 	(e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.WHITE + "Unfreeze Player")) {
+				} else if 	((ChatColor.WHITE + "Unfreeze Player").equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
 					if (!e.getWhoClicked().hasPermission("guiplayers.freeze")) {
 						Utils.sendNoPermMessage((Player) e.getWhoClicked());
 						return;
@@ -154,7 +154,7 @@ public class InventoryListener implements Listener {
 						return;
 					}
 					Inventories.openConfirmInventory(targetPlayer, (Player) e.getWhoClicked(), "balConfirm");
-				} else if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.RED + "Remove 100 " + Econ.getCurrencyName("plural"))) {
+				} else if ((ChatColor.RED + "Remove 100 " + Econ.getCurrencyName("plural")).equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
 					if (!e.getWhoClicked().hasPermission("guiplayers.transactionsGUI")) {
 						Utils.sendNoPermMessage((Player) e.getWhoClicked());
 						return;
@@ -163,7 +163,7 @@ public class InventoryListener implements Listener {
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Successfully removed 100 " + Econ.getCurrencyName("plural"));
 					Inventories.transactionInventory.setItem(13, Utils.makeItem(Material.BOOK, ChatColor.translateAlternateColorCodes('&', "&6&lPlayer's Current Balance: " + Econ.getPlayerBalance(targetPlayer))));
 					((Player) e.getWhoClicked()).updateInventory();
-				} else if (e.getCurrentItem().getItemMeta().getDisplayName().equals(ChatColor.GREEN + "Add 100 " + Econ.getCurrencyName("plural"))) {
+				} else if ((ChatColor.GREEN + "Add 100 " + Econ.getCurrencyName("plural")).equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
 					if (!e.getWhoClicked().hasPermission("guiplayers.transactionsGUI")) {
 						Utils.sendNoPermMessage((Player) e.getWhoClicked());
 						return;

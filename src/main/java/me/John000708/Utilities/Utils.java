@@ -20,13 +20,13 @@ public class Utils
 
     /**
      * wordNumber counts from 1, so getWord("a b c", 2) gives "b". Splitting on single spaces turns
-     * each extra space into an empty word. A number outside 1 to the word count throws
-     * ArrayIndexOutOfBoundsException.
+     * each extra space into an empty word. A number past the word count, as for a one-word
+     * chest title, gives an empty word, and one below 1 throws ArrayIndexOutOfBoundsException.
      */
     public static String getWord(String words, int wordNumber)
     {
         String[] parts = words.split(" ");
-        String result = parts[wordNumber-1];
+        String result = wordNumber <= parts.length ? parts[wordNumber-1] : "";
         return result;
     }
 
