@@ -18,6 +18,7 @@ import me.John000708.Utilities.Items;
 import me.John000708.Utilities.Utils;
 
 import org.bukkit.Bukkit;
+import org.bukkit.GameMode;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.inventory.Inventory;
@@ -128,10 +129,16 @@ class GuiPlayersTest {
 				"[Admin] §aBob has been successfully deopped!", "   10: GOLDEN_APPLE:0 §2Op Player", "Bob: online, op false");
 	}
 
+	// Adventure is no step of the toggle, so the paper leaves it.
 	@Test
 	void gamemodeTogglesBothWays() throws Exception {
 		assertHas(manage("click Admin 16", "show Bob", "click Admin 16", "show Bob"), "   16: PAPER:0 §7Current gamemode: CREATIVE",
 				"Bob: online, op false, CREATIVE", "Bob: online, op false, SURVIVAL");
+		play("join Admin", "op Admin", "join Bob");
+		Bukkit.getPlayer("Bob").setGameMode(GameMode.ADVENTURE);
+		String out = then("cmd Admin guiplayers", "click Admin 1", "click Admin 16", "show Bob");
+		assertHas(out, "Bob: online, op false, ADVENTURE");
+		assertFalse(out.contains("could not pass"), out);
 	}
 
 	@Test

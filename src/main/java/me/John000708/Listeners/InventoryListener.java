@@ -59,6 +59,8 @@ public class InventoryListener implements Listener {
 					gmCycle.put(targetPlayer, 1);
 				} else if (targetPlayer.getGameMode() == GameMode.SURVIVAL) {
 					gmCycle.put(targetPlayer, 2);
+				} else {
+					gmCycle.put(targetPlayer, 0);
 				}
 			}
 			if (e.getCurrentItem().isSimilar(Items.banItem)) {
