@@ -76,14 +76,14 @@ class GuiPlayersTest {
 
 	@Test
 	void mainMenuGrowsByNinePlayers() throws Exception {
-		int[][] sizes = {{9, 9}, {10, 18}, {18, 18}, {19, 27}};
+		int[][] sizes = {{9, 9}, {10, 18}, {18, 18}, {19, 27}, {28, 36}, {55, 54}};
 		for (int[] size : sizes) {
 			List<String> lines = new ArrayList<String>();
 			for (int i = 0; i < size[0]; i++) {
 				lines.add("join P" + i);
 			}
 			lines.add("cmd P0 guiplayers");
-			play(lines.toArray(new String[0]));
+			assertHas(play(lines.toArray(new String[0])), "[P0] window §6Online Players");
 			assertEquals(size[1], Inventories.mainInventory.getSize(), size[0] + " players");
 		}
 	}

@@ -28,8 +28,9 @@ public class Inventories
     /**
      * count is static, so it is reset before each build. Heads then fill slots 0, 1, 2 and on in
      * iteration order. The size checks run in sequence and later ones overwrite earlier ones: 5
-     * players give 9 slots, 12 give 18 and 20 give 27. Data value 3 on SKULL_ITEM is the player
-     * head variant.
+     * players give 9 slots, 12 give 18 and 20 give 27, and each 9 more add a row up to a chest's
+     * 54 slots, which hold the first 54 heads. Data value 3 on SKULL_ITEM is the player head
+     * variant.
      */
     public static void openMainInventory(Player p)
     {
@@ -47,7 +48,7 @@ public class Inventories
         }
         if (Bukkit.getOnlinePlayers().size() > 18)
         {
-            mainInventory = Bukkit.createInventory(null, 27, ChatColor.GOLD + "Online Players");
+            mainInventory = Bukkit.createInventory(null, Math.min(54, (Bukkit.getOnlinePlayers().size() + 8) / 9 * 9), ChatColor.GOLD + "Online Players");
         }
         //Create a new itemstack and make it a player skull.
         ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
@@ -57,6 +58,11 @@ public class Inventories
         //For every player in the game add a skull into the inventory, starting from 0 and going up on every iteration.
         for (Player onlinePlayer : Bukkit.getOnlinePlayers())
         {
+            //A full chest has no slot for the rest.
+            if (count == mainInventory.getSize())
+            {
+                break;
+            }
             //Define the owner of the skull, and set the itemMeta to the skullmeta I edited.
             skullMeta.setOwner(onlinePlayer.getName());
             // One stack and one meta are reused for every player, so the owner and name are set
