@@ -79,7 +79,12 @@ public class Inventories
     public static void openManageInventory(SkullMeta skullMeta, Player p)
     {
         //Get the owner of the skull and get the player based off of that.
-        Player targetPlayer = Utils.getOnlinePlayer(skullMeta.getOwner());
+        Player targetPlayer = skullMeta.getOwner() == null ? null : Utils.getOnlinePlayer(skullMeta.getOwner());
+        //A head with no owner, or of a player who has left, opens nothing.
+        if (targetPlayer == null)
+        {
+            return;
+        }
         // The target comes only from the skull owner's name, so that player must be online. Layout
         // on the 3x9 grid: ban, kick and mute go in slots 1, 4 and 7; op, money and info in 10, 13
         // and 16; freeze and level in 19 and 22.
