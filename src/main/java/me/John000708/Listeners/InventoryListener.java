@@ -90,7 +90,7 @@ public class InventoryListener implements Listener {
 						return;
 					}
 					targetPlayer.setOp(false);
-					Inventories.playerManageInventory.setItem(10, Items.getOpItem("op"));
+					e.getClickedInventory().setItem(10, Items.getOpItem("op"));
 					((Player) e.getWhoClicked()).updateInventory();
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + targetPlayer.getName() + " has been successfully deopped!");
 				} else if (e.getCurrentItem().getItemMeta().getDisplayName() != null && e.getCurrentItem().getItemMeta().getDisplayName().contains("gamemode:")) {
@@ -101,11 +101,11 @@ public class InventoryListener implements Listener {
 					if (gmCycle.get(targetPlayer) == 1) {
 						targetPlayer.setGameMode(GameMode.SURVIVAL);
 						gmCycle.put(targetPlayer, gmCycle.get(targetPlayer)+1);
-						Inventories.playerManageInventory.setItem(16, Items.getInfoPaper(targetPlayer, "gmInfo"));
+						e.getClickedInventory().setItem(16, Items.getInfoPaper(targetPlayer, "gmInfo"));
 					} else if (gmCycle.get(targetPlayer) == 2) {
 						targetPlayer.setGameMode(GameMode.CREATIVE);
 						gmCycle.put(targetPlayer, gmCycle.get(targetPlayer)+1);
-						Inventories.playerManageInventory.setItem(16, Items.getInfoPaper(targetPlayer, "gmInfo"));
+						e.getClickedInventory().setItem(16, Items.getInfoPaper(targetPlayer, "gmInfo"));
 						((Player) e.getWhoClicked()).updateInventory();
 					}
 				} else if ((ChatColor.GREEN + "Money").equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
@@ -120,7 +120,7 @@ public class InventoryListener implements Listener {
 						return;
 					}
 					GuiPlayers.frozenPlayers.add(targetPlayer);
-					Inventories.playerManageInventory.setItem(19, Items.unFreezeItem);
+					e.getClickedInventory().setItem(19, Items.unFreezeItem);
 					((Player) e.getWhoClicked()).updateInventory();
 					targetPlayer.sendMessage(ChatColor.RED + "You have been frozen by " + e.getWhoClicked().getName());
 				} else if 	((ChatColor.WHITE + "Unfreeze Player").equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
@@ -129,7 +129,7 @@ public class InventoryListener implements Listener {
 						return;
 					}
 					GuiPlayers.frozenPlayers.remove(targetPlayer);
-					Inventories.playerManageInventory.setItem(19, Items.freezeItem);
+					e.getClickedInventory().setItem(19, Items.freezeItem);
 					((Player) e.getWhoClicked()).updateInventory();
 					targetPlayer.sendMessage(ChatColor.RED + "You have been unfrozen by " + e.getWhoClicked().getName());
 				}else if (e.getCurrentItem().isSimilar(Items.withdrawItem)) {
@@ -139,7 +139,7 @@ public class InventoryListener implements Listener {
 					}
 					Econ.withdrawPlayer(targetPlayer, GuiPlayers.plugin.getConfig().getInt("general.default-withdraw-amount"));
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Successfully removed " + GuiPlayers.plugin.getConfig().getInt("general.default-withdraw-amount") + " " + Econ.getCurrencyName("plural") + " from " + targetPlayer.getName());
-					Inventories.transactionInventory.setItem(13, Utils.makeItem(Material.BOOK, ChatColor.translateAlternateColorCodes('&', "&6&lPlayer's Current Balance: " + Econ.getPlayerBalance(targetPlayer))));
+					e.getClickedInventory().setItem(13, Utils.makeItem(Material.BOOK, ChatColor.translateAlternateColorCodes('&', "&6&lPlayer's Current Balance: " + Econ.getPlayerBalance(targetPlayer))));
 					((Player) e.getWhoClicked()).updateInventory();
 				} else if (e.getCurrentItem().isSimilar(Items.depositItem)) {
 					if (!e.getWhoClicked().hasPermission("guiplayers.transactionsGUI")) {
@@ -148,7 +148,7 @@ public class InventoryListener implements Listener {
 					}
 					Econ.depositPlayer(targetPlayer, GuiPlayers.plugin.getConfig().getInt("general.default-deposit-amount"));
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Successfully added " + GuiPlayers.plugin.getConfig().getInt("general.default-deposit-amount") + " " + Econ.getCurrencyName("plural") + " to " + targetPlayer.getName());
-					Inventories.transactionInventory.setItem(13, Utils.makeItem(Material.BOOK, ChatColor.translateAlternateColorCodes('&', "&6&lPlayer's Current Balance: " + Econ.getPlayerBalance(targetPlayer))));
+					e.getClickedInventory().setItem(13, Utils.makeItem(Material.BOOK, ChatColor.translateAlternateColorCodes('&', "&6&lPlayer's Current Balance: " + Econ.getPlayerBalance(targetPlayer))));
 					((Player) e.getWhoClicked()).updateInventory();
 				} else if (e.getCurrentItem().isSimilar(Items.resetBalItem)) {
 					if (!e.getWhoClicked().hasPermission("guiplayers.resetBalance")) {
@@ -163,7 +163,7 @@ public class InventoryListener implements Listener {
 					}
 					Econ.withdrawPlayer(targetPlayer, 100.0);
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Successfully removed 100 " + Econ.getCurrencyName("plural"));
-					Inventories.transactionInventory.setItem(13, Utils.makeItem(Material.BOOK, ChatColor.translateAlternateColorCodes('&', "&6&lPlayer's Current Balance: " + Econ.getPlayerBalance(targetPlayer))));
+					e.getClickedInventory().setItem(13, Utils.makeItem(Material.BOOK, ChatColor.translateAlternateColorCodes('&', "&6&lPlayer's Current Balance: " + Econ.getPlayerBalance(targetPlayer))));
 					((Player) e.getWhoClicked()).updateInventory();
 				} else if ((ChatColor.GREEN + "Add 100 " + Econ.getCurrencyName("plural")).equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
 					if (!e.getWhoClicked().hasPermission("guiplayers.transactionsGUI")) {
@@ -172,7 +172,7 @@ public class InventoryListener implements Listener {
 					}
 					Econ.depositPlayer(targetPlayer, 100.0);
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Successfully added 100 " + Econ.getCurrencyName("plural"));
-					Inventories.transactionInventory.setItem(13, Utils.makeItem(Material.BOOK, ChatColor.translateAlternateColorCodes('&', "&6&lPlayer's Current Balance: " + Econ.getPlayerBalance(targetPlayer))));
+					e.getClickedInventory().setItem(13, Utils.makeItem(Material.BOOK, ChatColor.translateAlternateColorCodes('&', "&6&lPlayer's Current Balance: " + Econ.getPlayerBalance(targetPlayer))));
 					((Player) e.getWhoClicked()).updateInventory();
 				}
 			} else { // Mute and unmute toggle here depending on whether the player is currently muted
@@ -183,12 +183,12 @@ public class InventoryListener implements Listener {
 				if (GuiPlayers.mutedPlayers.contains(targetPlayer)) {
 					GuiPlayers.mutedPlayers.remove(targetPlayer);
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + targetPlayer.getName()+" has been successfully unmuted!");
-					Inventories.playerManageInventory.setItem(7, Items.muteItem);
+					e.getClickedInventory().setItem(7, Items.muteItem);
 					((Player) e.getWhoClicked()).updateInventory();
 				} else {
 					GuiPlayers.mutedPlayers.add(targetPlayer);
 					e.getWhoClicked().sendMessage(ChatColor.GREEN + targetPlayer.getDisplayName()+" has been successfully muted!");
-					Inventories.playerManageInventory.setItem(7, Items.unMuteItem);
+					e.getClickedInventory().setItem(7, Items.unMuteItem);
 					((Player) e.getWhoClicked()).updateInventory();
 				}
 			} if (e.getInventory().getName().equals(ChatColor.GREEN + "OP Confirmation")) {
