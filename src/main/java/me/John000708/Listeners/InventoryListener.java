@@ -137,8 +137,9 @@ public class InventoryListener implements Listener {
 						Utils.sendNoPermMessage((Player) e.getWhoClicked());
 						return;
 					}
-					Econ.withdrawPlayer(targetPlayer, GuiPlayers.plugin.getConfig().getInt("general.default-withdraw-amount"));
-					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Successfully removed " + GuiPlayers.plugin.getConfig().getInt("general.default-withdraw-amount") + " " + Econ.getCurrencyName("plural") + " from " + targetPlayer.getName());
+					if (Econ.withdrawPlayer(targetPlayer, GuiPlayers.plugin.getConfig().getInt("general.default-withdraw-amount"))) {
+						e.getWhoClicked().sendMessage(ChatColor.GREEN + "Successfully removed " + GuiPlayers.plugin.getConfig().getInt("general.default-withdraw-amount") + " " + Econ.getCurrencyName("plural") + " from " + targetPlayer.getName());
+					}
 					e.getClickedInventory().setItem(13, Utils.makeItem(Material.BOOK, ChatColor.translateAlternateColorCodes('&', "&6&lPlayer's Current Balance: " + Econ.getPlayerBalance(targetPlayer))));
 					((Player) e.getWhoClicked()).updateInventory();
 				} else if (e.getCurrentItem().isSimilar(Items.depositItem)) {
@@ -161,8 +162,9 @@ public class InventoryListener implements Listener {
 						Utils.sendNoPermMessage((Player) e.getWhoClicked());
 						return;
 					}
-					Econ.withdrawPlayer(targetPlayer, 100.0);
-					e.getWhoClicked().sendMessage(ChatColor.GREEN + "Successfully removed 100 " + Econ.getCurrencyName("plural"));
+					if (Econ.withdrawPlayer(targetPlayer, 100.0)) {
+						e.getWhoClicked().sendMessage(ChatColor.GREEN + "Successfully removed 100 " + Econ.getCurrencyName("plural"));
+					}
 					e.getClickedInventory().setItem(13, Utils.makeItem(Material.BOOK, ChatColor.translateAlternateColorCodes('&', "&6&lPlayer's Current Balance: " + Econ.getPlayerBalance(targetPlayer))));
 					((Player) e.getWhoClicked()).updateInventory();
 				} else if ((ChatColor.GREEN + "Add 100 " + Econ.getCurrencyName("plural")).equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
