@@ -31,11 +31,11 @@ class GuiPlayersTest {
 	@TempDir
 	File dir;
 
-	private ByteArrayOutputStream out;
+	private ByteArrayOutputStream printed;
 
 	private String play(String... lines) throws Exception {
-		out = new ByteArrayOutputStream();
-		Server.load(dir, new PrintStream(out, true, "UTF-8"));
+		printed = new ByteArrayOutputStream();
+		Server.load(dir, new PrintStream(printed, true, "UTF-8"));
 		return then(lines);
 	}
 
@@ -44,7 +44,7 @@ class GuiPlayersTest {
 		for (String line : lines) {
 			Bukkit.getServer().run(line);
 		}
-		return out.toString("UTF-8");
+		return printed.toString("UTF-8");
 	}
 
 	// An operator, Admin, opens "Managing Bob" and plays the lines after that.
