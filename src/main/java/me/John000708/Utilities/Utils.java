@@ -26,8 +26,7 @@ public class Utils
     public static String getWord(String words, int wordNumber)
     {
         String[] parts = words.split(" ");
-        String result = wordNumber <= parts.length ? parts[wordNumber-1] : "";
-        return result;
+        return wordNumber <= parts.length ? parts[wordNumber-1] : "";
     }
 
     public static void sendNoPermMessage(Player p)
@@ -40,8 +39,7 @@ public class Utils
     public static Player getOnlinePlayer(String player)
     {
         // Bukkit returns null when no online player matches.
-        Player p = Bukkit.getPlayer(player);
-        return p;
+        return Bukkit.getPlayer(player);
     }
     //Create an itemstack, set it's meta and return the ItemStack.
     //{LINE1,LINE2,LINE3,LINE4}
