@@ -131,7 +131,7 @@ public class Inventories
                         ChatColor.YELLOW + targetPlayer.getName() + " has " + targetPlayer.getLevel() + " levels."));
 
         //Add the money item.
-        String[] lores1 = {targetPlayer.getName() + " has " + (String.valueOf(Econ.getPlayerBalance(targetPlayer) + " " + Econ.getCurrencyName("plural")))};
+        String[] lores1 = {targetPlayer.getName() + " has " + Econ.getPlayerBalance(targetPlayer) + " " + Econ.getCurrencyName("plural")};
         // The balance is a double joined as text, so 250 shows as "250.0" followed by the plural
         // currency name.
         playerManageInventory.setItem(13,Utils.makeItem(Material.BOOK ,ChatColor.GREEN + "Money",lores1));

@@ -58,12 +58,12 @@ public class Items
         // Amounts are read from config only here, so the labels keep their old values after a
         // config change until setupItems runs again. A missing key reads as 0.
         withdrawItem = Utils.makeItem(Material.GOLD_INGOT,
-                ChatColor.RED + "Remove " + String.valueOf(GuiPlayers.plugin.getConfig().getInt("general.default-withdraw-amount")) +
+                ChatColor.RED + "Remove " + GuiPlayers.plugin.getConfig().getInt("general.default-withdraw-amount") +
                         " " + Econ.getCurrencyName("plural"));
         // The 100 is fixed text, not taken from config.
         hundredWithdrawItem = Utils.makeItem(Material.DIAMOND, ChatColor.RED + "Remove 100 " + Econ.getCurrencyName("plural"));
         depositItem = Utils.makeItem(Material.GOLD_INGOT, ChatColor.GREEN + "Add " +
-                String.valueOf(GuiPlayers.plugin.getConfig().getInt("general.default-deposit-amount")) + " " + Econ.getCurrencyName("plural"));
+                GuiPlayers.plugin.getConfig().getInt("general.default-deposit-amount") + " " + Econ.getCurrencyName("plural"));
         hundredDepositItem = Utils.makeItem(Material.DIAMOND, ChatColor.GREEN + "Add 100 " + Econ.getCurrencyName("plural"));
         resetBalItem = Utils.makeItem(Material.BARRIER, ChatColor.translateAlternateColorCodes('&', "&4&lReset Balance"));
         // The cyan dye data value colours the filler pane. Its name is a single space, so hovering

@@ -90,7 +90,7 @@ public class Utils
     public static ItemStack makeItem(Material material, String displayname, byte data)
     {
         // The byte widens to short and keeps its sign.
-        ItemStack itemStack = new ItemStack(material, 1, (short) data);
+        ItemStack itemStack = new ItemStack(material, 1, data);
         ItemMeta meta = itemStack.getItemMeta();
         meta.setDisplayName(displayname);
         itemStack.setItemMeta(meta);
