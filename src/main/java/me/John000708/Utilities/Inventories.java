@@ -131,10 +131,10 @@ public class Inventories
                         ChatColor.YELLOW + targetPlayer.getName() + " has " + targetPlayer.getLevel() + " levels."));
 
         //Add the money item.
-        String[] lores1 = {targetPlayer.getName() + " has " + Econ.getPlayerBalance(targetPlayer) + " " + Econ.getCurrencyName("plural")};
+        String[] lores = {targetPlayer.getName() + " has " + Econ.getPlayerBalance(targetPlayer) + " " + Econ.getCurrencyName("plural")};
         // The balance is a double joined as text, so 250 shows as "250.0" followed by the plural
         // currency name.
-        playerManageInventory.setItem(13,Utils.makeItem(Material.BOOK ,ChatColor.GREEN + "Money",lores1));
+        playerManageInventory.setItem(13,Utils.makeItem(Material.BOOK ,ChatColor.GREEN + "Money",lores));
         //Fill the inventory with an item that is wallpaper or placeholder.
         for (int i = 0; i < 27; i++)
         {

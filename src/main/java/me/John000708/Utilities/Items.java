@@ -69,9 +69,9 @@ public class Items
         // The cyan dye data value colours the filler pane. Its name is a single space, so hovering
         // shows no visible text.
         surroundItem = Utils.makeItem(Material.STAINED_GLASS_PANE, " ", DyeColor.CYAN.getData());
-        String[] lores1 = {"You are about to reset a player's balance to 0", "If you are sure you want to do this, click" +
+        String[] econLores = {"You are about to reset a player's balance to 0", "If you are sure you want to do this, click" +
                 ChatColor.translateAlternateColorCodes('&', " &2&lConfirm.")};
-        confirmEconItem = Utils.makeItem(Material.EMERALD_BLOCK, ChatColor.translateAlternateColorCodes('&', "&2&lConfirm"), lores1);
+        confirmEconItem = Utils.makeItem(Material.EMERALD_BLOCK, ChatColor.translateAlternateColorCodes('&', "&2&lConfirm"), econLores);
 
         //If Vault is enabled, then define a new itemstack that shows the player's money.
         if (GuiPlayers.isVaultEnabled)
